@@ -438,19 +438,18 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 this.drawingLayout.setDrawingCacheEnabled(true);
                 return;
             case R.id.save:
-                // The counter rises when the save dialog opens, even if the user then answers No.
-                this.saveCount++;
                 new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setTitle("Save").setMessage("Are you sure you want to save it?\nSDCard/Kartik Aaryan Selfie").setPositiveButton("Yes", (dialogInterface, i) -> {
                     // The screenshot is the live drawing cache of the layout, so it is written out
                     // immediately while that cache is still valid.
                     saveBitmap(takeScreenshot());
+                    // Only a save answered Yes is counted.
+                    this.saveCount++;
                     showIntAdd();
                 }).setNegativeButton("No", null).show();
                 return;
             case R.id.share:
-                // Sharing is allowed only when the counter is exactly 1. A second press of Save
-                // moves it past 1, and the share branch then shows the toast instead.
-                if (this.saveCount == 1) {
+                // Sharing is allowed once a picture has been saved; the last saved file is shared.
+                if (this.saveCount > 0) {
                     startActivity(createShareIntent());
                     return;
                 } else {
@@ -546,7 +545,9 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 return;
         }
         // Every overlay pick, and only those (the cases that break rather than return), ends here.
-        // The Done button is animated to draw attention to it, and the scroll row is shown.
+        // The Done button, hidden by the last Done, is shown again and animated to draw attention
+        // to it, and the scroll row is shown.
+        this.doneButton.setVisibility(View.VISIBLE);
         this.doneButton.startAnimation(this.dropAnimation);
         this.suitDressScroll.setVisibility(View.VISIBLE);
         // A fresh overlay is now pending, so the first undo press must hide it rather than pop
@@ -592,16 +593,16 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
         if (!file.exists()) {
             file.mkdirs();
         }
-        this.savedFile = new File(file, "IMG_" + System.currentTimeMillis() + ".png");
+        this.savedFile = new File(file, "IMG_" + System.currentTimeMillis() + ".jpg");
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(this.savedFile);
-            Toast.makeText(this, "saved successfully", 0).show();
             // Quality 100 is the highest setting the compress call accepts. Any exception thrown
             // while opening or writing the file is only printed, so the user gets no error
             // message.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
+            Toast.makeText(this, "saved successfully", 0).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
