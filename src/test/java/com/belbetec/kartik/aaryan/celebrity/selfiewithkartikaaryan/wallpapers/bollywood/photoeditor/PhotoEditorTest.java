@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -63,7 +64,10 @@ public class PhotoEditorTest {
 
     /** Starts the app as Android does and answers its photo request; returns the started intent. */
     private Intent pick(int resultCode) {
-        Man_Suit_Image start = Robolectric.buildActivity(Man_Suit_Image.class).setup().get();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(Man_Suit_Image.class.getName(), launch.getComponent().getClassName());
+        Man_Suit_Image start = Robolectric.buildActivity(Man_Suit_Image.class, launch).setup().get();
         ShadowActivity shadow = shadowOf(start);
         Intent request = shadow.getNextStartedActivity();
         assertEquals("image/*", request.getType());
