@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * The app's start: asks for a photo, keeps it here for Men_Suit_Activity and opens the editor.
@@ -30,9 +31,9 @@ public class Man_Suit_Image extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            try {
-                imgUri = data.getData();
-                image = BitmapFactory.decodeStream(getContentResolver().openInputStream(imgUri));
+            imgUri = data.getData();
+            try (InputStream inputStream = getContentResolver().openInputStream(imgUri)) {
+                image = BitmapFactory.decodeStream(inputStream);
                 startActivity(new Intent(this, Men_Suit_Activity.class));
             } catch (IOException e) {
                 e.printStackTrace();

@@ -5,7 +5,8 @@ import android.view.View;
 
 /**
  * Moves the touched view with one finger, and scales and rotates it with two. Screen (raw)
- * coordinates are used, so the view's own movement does not feed back into the gesture.
+ * coordinates (per pointer: API 29) are used, so the view's own movement does not feed back into the
+ * gesture.
  */
 public class MultiTouchListener implements View.OnTouchListener {
     private float lastX, lastY, lastDistance, lastAngle;
