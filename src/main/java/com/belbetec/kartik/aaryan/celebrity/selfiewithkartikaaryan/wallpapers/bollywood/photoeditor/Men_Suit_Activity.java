@@ -442,8 +442,6 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                     // The screenshot is the live drawing cache of the layout, so it is written out
                     // immediately while that cache is still valid.
                     saveBitmap(takeScreenshot());
-                    // Only a save answered Yes is counted.
-                    this.saveCount++;
                     showIntAdd();
                 }).setNegativeButton("No", null).show();
                 return;
@@ -593,18 +591,20 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
         if (!file.exists()) {
             file.mkdirs();
         }
-        this.savedFile = new File(file, "IMG_" + System.currentTimeMillis() + ".jpg");
+        File imageFile = new File(file, "IMG_" + System.currentTimeMillis() + ".jpg");
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(this.savedFile);
-            // Quality 100 is the highest setting the compress call accepts. Any exception thrown
-            // while opening or writing the file is only printed, so the user gets no error
-            // message.
+            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+            // Quality 100 is the highest setting the compress call accepts. Only a file that was
+            // written in full becomes the one Share sends, and only such a save is counted.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
+            this.savedFile = imageFile;
+            this.saveCount++;
             Toast.makeText(this, "saved successfully", 0).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "could not save picture", 0).show();
         }
     }
 

@@ -248,7 +248,7 @@ public class PhotoEditorTest {
         Bitmap recycled = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         recycled.recycle();
         editor.saveBitmap(recycled);
-        assertNull(ShadowToast.getLatestToast());
+        assertEquals("could not save picture", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
