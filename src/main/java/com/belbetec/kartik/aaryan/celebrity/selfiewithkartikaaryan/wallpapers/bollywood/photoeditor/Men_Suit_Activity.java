@@ -2,10 +2,8 @@ package com.belbetec.kartik.aaryan.celebrity.selfiewithkartikaaryan.wallpapers.b
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -54,7 +52,6 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
      * overlay.
      */
     public Men_Suit_Activity() {
-        new Matrix();
         this.bitmapHistory = new ArrayList<>();
         this.undoAvailable = false;
     }
@@ -89,7 +86,6 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
      * file exists to share.
      */
     private Intent createShareIntent() {
-        Environment.getExternalStorageDirectory();
         Uri uriForFile = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", this.savedFile);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
@@ -232,14 +228,10 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
     }
 
     /**
-     * Only the dress scroll row and the drawing layout are kept in fields. The other scroll views
-     * are looked up but not stored.
+     * Only the dress scroll row and the drawing layout are kept in fields.
      */
     private void layoutInitial() {
         this.suitDressScroll = findViewById(R.id.layout_suit_dress_1);
-        HorizontalScrollView dressesScroll = findViewById(R.id.layout_dresses_2);
-        HorizontalScrollView hatsScroll = findViewById(R.id.layout_hats);
-        HorizontalScrollView glassScroll = findViewById(R.id.layout_glass);
         this.drawingLayout = findViewById(R.id.ral1);
     }
 
@@ -280,11 +272,9 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                     // is shown. For example, a history of [A, B, C] becomes [A, B] and B is
                     // displayed.
                     if (this.bitmapHistory.size() > 1) {
-                        ArrayList<Bitmap> arrayList = this.bitmapHistory;
-                        arrayList.remove(arrayList.size() - 1);
-                        Bitmap bitmap = this.bitmapHistory.get(this.bitmapHistory.size() - 1);
-                        this.currentBitmap = bitmap;
-                        this.selectedImage.setImageBitmap(bitmap);
+                        this.bitmapHistory.remove(this.bitmapHistory.size() - 1);
+                        this.currentBitmap = this.bitmapHistory.get(this.bitmapHistory.size() - 1);
+                        this.selectedImage.setImageBitmap(this.currentBitmap);
                         return;
                     }
                     // With one snapshot or none left, the view falls back to the bitmap taken from
