@@ -87,13 +87,13 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
      */
     private Intent createShareIntent() {
         Uri uriForFile = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", this.savedFile);
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.setType("image/*");
-        intent.putExtra("android.intent.extra.SUBJECT", "Kartik Aaryan Selfie");
-        intent.putExtra("android.intent.extra.TEXT", "Kartik Aaryan Selfie \nLet me recommend you this application\n" +
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Kartik Aaryan Selfie");
+        intent.putExtra(Intent.EXTRA_TEXT, "Kartik Aaryan Selfie \nLet me recommend you this application\n" +
                 "https://play.google.com/store/apps/details?id=" + getPackageName());
-        intent.putExtra("android.intent.extra.STREAM", uriForFile);
+        intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
         return intent;
     }
 
@@ -441,7 +441,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                     startActivity(createShareIntent());
                     return;
                 } else {
-                    Toast.makeText(this, "First save picture then click to share !", 0).show();
+                    Toast.makeText(this, "First save picture then click to share !", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.suit_dress_1:
@@ -591,10 +591,10 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             fileOutputStream.close();
             this.savedFile = imageFile;
             this.saveCount++;
-            Toast.makeText(this, "saved successfully", 0).show();
+            Toast.makeText(this, "saved successfully", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this, "could not save picture", 0).show();
+            Toast.makeText(this, "could not save picture", Toast.LENGTH_SHORT).show();
         }
     }
 
