@@ -67,7 +67,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             public void onAdLoaded() {
             }
 
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
             }
 
             // When an ad is closed, a load is requested for whatever instance the field holds at
@@ -260,7 +260,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
      * open.
      */
     public void onBackPressed() {
-        new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setTitle("Closing Editor").setMessage("Are you sure you want to close Kartik Aaryan Selfie?").setPositiveButton("Yes", (dialogInterface, i) -> finish()).setNegativeButton("No", null).show();
+        new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setTitle("Closing Editor").setMessage("Are you sure you want to close Kartik Aaryan Selfie?").setPositiveButton("Yes", (dialog, which) -> finish()).setNegativeButton("No", null).show();
     }
 
     public void onClick(View view) {
@@ -297,15 +297,15 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 this.drawingLayout.buildDrawingCache(true);
                 // The cached bitmap is copied before the cache is disabled. Disabling the cache
                 // can release the cached bitmap, and the copy is what stays in history.
-                Bitmap createBitmap = Bitmap.createBitmap(this.drawingLayout.getDrawingCache());
-                this.selectedImage.setImageBitmap(createBitmap);
+                Bitmap snapshot = Bitmap.createBitmap(this.drawingLayout.getDrawingCache());
+                this.selectedImage.setImageBitmap(snapshot);
                 this.drawingLayout.setDrawingCacheEnabled(false);
                 this.doneButton.clearAnimation();
                 this.doneButton.setVisibility(View.GONE);
                 // The overlay is only made invisible here, not gone. Its content is now baked into
                 // the base image, so it must not be drawn a second time.
                 this.overlayImage.setVisibility(View.INVISIBLE);
-                this.bitmapHistory.add(createBitmap);
+                this.bitmapHistory.add(snapshot);
                 // Setting the flag means the next undo pops this snapshot rather than hiding an
                 // overlay.
                 this.undoAvailable = true;
@@ -428,7 +428,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 this.drawingLayout.setDrawingCacheEnabled(true);
                 return;
             case R.id.save:
-                new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setTitle("Save").setMessage("Are you sure you want to save it?\nSDCard/Kartik Aaryan Selfie").setPositiveButton("Yes", (dialogInterface, i) -> {
+                new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setTitle("Save").setMessage("Are you sure you want to save it?\nSDCard/Kartik Aaryan Selfie").setPositiveButton("Yes", (dialog, which) -> {
                     // The screenshot is the live drawing cache of the layout, so it is written out
                     // immediately while that cache is still valid.
                     saveBitmap(takeScreenshot());
