@@ -228,7 +228,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
     }
 
     /**
-     * Only the dress scroll row and the drawing layout are kept in fields.
+     * Keeps the dress scroll row and the drawing layout in fields.
      */
     private void layoutInitial() {
         this.suitDressScroll = findViewById(R.id.layout_suit_dress_1);
